@@ -1,0 +1,10 @@
+// Bukkit API stand-in.
+package org.bukkit.enchantments
+
+enum class Enchantment {
+    LUCK, DAMAGE_ALL, DURABILITY;
+
+    companion object {
+        fun getByName(name: String) = entries.find { it.name == name }
+    }
+}

@@ -1,0 +1,11 @@
+// Bukkit API stand-in.
+package org.bukkit.entity
+
+import org.bukkit.command.CommandSender
+import org.bukkit.inventory.PlayerInventory
+
+open class Player(val name: String) : CommandSender {
+    val inventory = PlayerInventory()
+
+    override fun sendMessage(message: String) = println(message)
+}
