@@ -23,6 +23,7 @@ object Bukkit {
 
 data class NamespacedKey(val namespace: String, val key: String) {
     constructor(plugin: JavaPlugin, key: String) : this(plugin.name.lowercase(), key)
+    init { require(key.matches(Regex("[a-z0-9/._-]+"))) }
 }
 
 object ChatColor {
@@ -30,7 +31,7 @@ object ChatColor {
 }
 
 enum class Material {
-    AIR, STONE, STICK, DIAMOND, DIAMOND_SWORD, EMERALD, EMERALD_BLOCK, GOLD_INGOT;
+    AIR, STICK, DIAMOND, DIAMOND_SWORD, EMERALD, EMERALD_BLOCK;
 
     companion object {
         fun matchMaterial(name: String) = entries.find { it.name == name.uppercase() }

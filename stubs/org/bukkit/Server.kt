@@ -21,13 +21,13 @@ fun loadPlugin(plugins: File = File("plugins")): JavaPlugin {
 }
 
 fun craft(grid: List<ItemStack?>): ItemStack? {
-    val recipe = Bukkit.recipes.values.find { r -> r.shape.joinToString("").map { r.ingredients[it] } == grid.map { it?.type ?: Material.AIR } }
+    val recipe = Bukkit.recipes.values.find { r -> r.shape.joinToString("").map { r.ingredients[it] ?: Material.AIR } == grid.map { it?.type ?: Material.AIR } }
     return CraftingInventory(grid.toTypedArray(), recipe?.result?.clone()).also { Bukkit.pluginManager.callEvent(PrepareItemCraftEvent(it)) }.result
 }
 
 fun main() {
     val plugin = loadPlugin()
-    val player = Player("Player")
+    val player = Player()
     for (line in generateSequence(::readLine)) {
         val words = line.split(" ")
         val hand = player.inventory.items.lastOrNull()

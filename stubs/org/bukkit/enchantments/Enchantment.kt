@@ -2,7 +2,7 @@
 package org.bukkit.enchantments
 
 enum class Enchantment {
-    LUCK, DAMAGE_ALL, DURABILITY;
+    LUCK, DAMAGE_ALL;
 
     companion object {
         fun getByName(name: String) = entries.find { it.name == name }

@@ -4,7 +4,7 @@ package org.bukkit.entity
 import org.bukkit.command.CommandSender
 import org.bukkit.inventory.PlayerInventory
 
-open class Player(val name: String) : CommandSender {
+open class Player : CommandSender {
     val inventory = PlayerInventory()
 
     override fun sendMessage(message: String) = println(message)

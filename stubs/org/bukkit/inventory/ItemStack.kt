@@ -32,7 +32,7 @@ class ShapedRecipe(val key: NamespacedKey, val result: ItemStack) {
     val ingredients = mutableMapOf<Char, Material>()
 
     fun shape(vararg shape: String) { this.shape = shape.toList() }
-    fun setIngredient(key: Char, ingredient: Material) { ingredients[key] = ingredient }
+    fun setIngredient(key: Char, ingredient: Material) { require(ingredient != Material.AIR); ingredients[key] = ingredient }
 }
 
 class CraftingInventory(val matrix: Array<ItemStack?>, var result: ItemStack?)

@@ -15,11 +15,12 @@ class NodiaItemUtilitiesTest {
         val plugin = File("target/plugins").let { it.deleteRecursively(); loadPlugin(it) }.apply {
             dataFolder.listFiles(File::isFile)!!.forEach { it.copyTo(File(dataFolder, "items/${it.name}")) }
             File(dataFolder, "items/bad.yml").writeText("ID: bad\nName: Bad\nMaterial: RUBY")
+            File(dataFolder, "items/gem.yml").writeText("ID: Red Gem\nName: Gem\nMaterial: EMERALD")
         }
     }
 
     val told = mutableListOf<String>()
-    val player = object : Player("Tester") {
+    val player = object : Player() {
         override fun sendMessage(message: String) { told += message }
     }
 
@@ -41,6 +42,7 @@ class NodiaItemUtilitiesTest {
         val meta = ItemMeta("§cRuby Sword", listOf("§7Sharp"), true, mapOf(DAMAGE_ALL to 5, LUCK to 1),
             setOf(ItemFlag.HIDE_ENCHANTS, ItemFlag.HIDE_UNBREAKABLE), 1001, PersistentDataContainer(tags))
         assertEquals(meta, craft(swordGrid(ItemStack(Material.EMERALD_BLOCK)))!!.itemMeta)
+        assertNull(craft(List(9) { null }))
     }
 
     @Test

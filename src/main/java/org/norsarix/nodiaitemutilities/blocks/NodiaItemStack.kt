@@ -103,26 +103,19 @@ class NodiaItemStack(private val plugin: JavaPlugin) {
     }
 
     private fun registerItem(id: String, itemStack: ItemStack, recipe: List<String>, vanillaRecipe: Boolean) {
-        val key = NamespacedKey(plugin, id)
+        val key = NamespacedKey(plugin, id.lowercase().replace(Regex("[^a-z0-9/._-]"), "_"))
 
         // Remove existing recipe if it exists
         Bukkit.removeRecipe(key)
 
         val shapedRecipe = ShapedRecipe(key, itemStack)
-        shapedRecipe.shape("ABC", "DEF", "GHI")
-        val ingredients = recipe.map { Material.matchMaterial(it) ?: Material.AIR }
-        shapedRecipe.setIngredient('A', ingredients[0])
-        shapedRecipe.setIngredient('B', ingredients[1])
-        shapedRecipe.setIngredient('C', ingredients[2])
-        shapedRecipe.setIngredient('D', ingredients[3])
-        shapedRecipe.setIngredient('E', ingredients[4])
-        shapedRecipe.setIngredient('F', ingredients[5])
-        shapedRecipe.setIngredient('G', ingredients[6])
-        shapedRecipe.setIngredient('H', ingredients[7])
-        shapedRecipe.setIngredient('I', ingredients[8])
+        val ingredients = List(9) { Material.matchMaterial(recipe.getOrElse(it) { "" }) ?: Material.AIR }
+        val shape = "ABCDEFGHI".mapIndexed { i, c -> if (ingredients[i] == Material.AIR) ' ' else c }.joinToString("")
+        shapedRecipe.shape(*shape.chunked(3).toTypedArray())
+        shape.forEachIndexed { i, c -> if (c != ' ') shapedRecipe.setIngredient(c, ingredients[i]) }
 
         // Only register the recipe if 'Vanilla-Recipe' is true
-        if (vanillaRecipe) {
+        if (vanillaRecipe && shape.isNotBlank()) {
             Bukkit.addRecipe(shapedRecipe)
         }
     }
