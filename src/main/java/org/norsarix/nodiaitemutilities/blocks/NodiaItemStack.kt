@@ -98,8 +98,7 @@ class NodiaItemStack(private val plugin: JavaPlugin) {
     }
 
     fun getItemById(id: String): ItemStack? {
-        val item = items[id]
-        return item?.clone()
+        return items[id]?.clone()
     }
 
     private fun registerItem(id: String, itemStack: ItemStack, recipe: List<String>, vanillaRecipe: Boolean) {
